@@ -71,13 +71,15 @@ public class MediaFrame extends JFrame {
 	}
 
 	/**
-	 * Blocks the calling thread for the whole clip, then tears the frame down. Without an index
-	 * the first listed file plays; listFiles() gives no guaranteed order.
+	 * Blocks the calling thread for the whole clip, then tears the frame down. A file plays
+	 * itself. For a folder, without an index the first listed file plays; listFiles() gives no
+	 * guaranteed order.
 	 */
 	private void startPlayer()
 	{
 		
-		myPlayer.run(myDir.listFiles()[myIndex].getAbsolutePath());
+		File media = myDir.isDirectory() ? myDir.listFiles()[myIndex] : myDir;
+		myPlayer.run(media.getAbsolutePath());
 		try {
 			Thread.sleep(1000);
 			setPreferredSize(new Dimension(1024,720));

@@ -25,7 +25,7 @@ public class MediaPlayer {
     	mediaPlayer.setSize(new Dimension(1200,700));
     	
         mediaPlayer.getMediaPlayer().addMediaPlayerEventListener(new MediaPlayerEventAdapter() {
-            public void finished(MediaPlayer mediaPlayer) {
+            public void finished(uk.co.caprica.vlcj.player.MediaPlayer mediaPlayer) {
                 System.out.println("It's over!");
                 MediaPlayer.this.destroy();
             }
