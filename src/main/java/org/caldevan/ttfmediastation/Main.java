@@ -10,6 +10,11 @@ public class Main {
 			@Override
 			public void run() {
 				new MainMenu();
+				// Started with the argument YdtMenu, that screen opens over the main menu.
+				if (args.length > 0 && args[0].equals("YdtMenu"))
+				{
+					new YdtMenu();
+				}
 			}
 		});
 	}

@@ -126,13 +126,27 @@ public class SlideShowFrame extends MenuFrame implements ActionListener {
 	  	quit.setIcon( arrow );
 	    
 	    myPanel.add( quit );
+	    
+	    // The arrows send the commands actionPerformed steps the slides by, styled as quit is.
+	    String[][] steps = { { "bck", "<" }, { "fwd", ">" } };
+	    for( String[] step : steps ){
+	    	JButton arrowButton = new JButton( step[1] );
+	    	arrowButton.addActionListener( this );
+	    	arrowButton.setActionCommand( step[0] );
+	    	arrowButton.setContentAreaFilled( false );
+	    	arrowButton.setBorderPainted( false );
+	    	arrowButton.setMaximumSize( buttonDim );
+	    	arrowButton.setAlignmentX( 0.5f );
+	    	arrowButton.setForeground( Color.WHITE );
+	    	arrowButton.setFont( arrowButton.getFont().deriveFont( 40f ) );
+	    	myPanel.add( arrowButton );
+	    }
 	    add( myPanel );
 		
 	}
 	
 	private void playSlides( final SlideShow slides ){
 	
-		counter++;
 	    // Every 3000 ms the show advances one slide and applies the panel offset.
 	    timer = new Timer( slideDelay,
 	      new ActionListener( ) {

@@ -177,6 +177,7 @@ public class YdtMenu extends MenuFrame implements ActionListener
     textPanel.setOpaque(false);
     textPanel.setPreferredSize(textDim);
 
+    textDir = new File(Global.HOMEPATH + "YdtMenu" + File.separator + "Description");
     areaText = new InfoTextArea(
       textDir, new Color(127, 255, 0), Color.black);
     areaText.setPreferredSize(textDim);
