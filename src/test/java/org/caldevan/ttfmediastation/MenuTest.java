@@ -69,6 +69,7 @@ public class MenuTest {
 		List<String> lines = description("VvMenu");
 		assertEquals(lines.get(0), areas.get(0).getText());
 		assertEquals(lines.get(1) + "\n" + lines.get(2) + "\n", areas.get(1).getText());
+		// Back stands below the overflow text.
 		Screens.button(menu, "Back");
 	}
 }

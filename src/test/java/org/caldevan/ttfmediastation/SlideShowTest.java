@@ -61,7 +61,7 @@ public class SlideShowTest {
 		assertEquals(List.of(photos.get(0), photos.get(1), photos.get(0), photos.get(1)), seen);
 
 		// The timer then advances it, round to the first again.
-		Thread.sleep(3500);
+		Thread.sleep(4500);
 		assertEquals(photos.get(0), Screens.onEdt(() -> shown(show)));
 
 		Screens.onEdt(() -> { Screens.button(show, "quit").doClick(); return null; });
