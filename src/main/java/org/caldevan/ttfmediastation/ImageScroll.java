@@ -18,7 +18,6 @@ public class ImageScroll extends ImagePanel {
 	public ImageScroll(String folder)
 	{
 		super(new Dimension(0, 0));
-		setOpaque(false);
 		slides = new SlideShow(Global.HOMEPATH + folder, this);
 		slides.setPhoto(counter);
 
