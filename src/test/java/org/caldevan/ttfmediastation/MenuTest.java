@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -25,11 +23,6 @@ public class MenuTest {
 		Screens.closeAll();
 	}
 
-	private static List<String> description(String menu) throws Exception
-	{
-		return Files.readAllLines(new File(Global.HOMEPATH + menu + "/Description/description.txt").toPath());
-	}
-
 	@Test
 	public void mainMenuButtonOpensItsProgramMenu() throws Exception
 	{
@@ -42,7 +35,7 @@ public class MenuTest {
 		assertTrue(menu.isVisible());
 		assertEquals(Color.BLACK, menu.getContentPane().getBackground());
 		String text = Screens.find(menu, InfoTextArea.class).get(0).getText();
-		assertEquals(String.join("\n", description("DpMenu")) + "\n", text);
+		assertEquals(String.join("\n", Screens.description("DpMenu")) + "\n", text);
 	}
 
 	@Test
@@ -66,7 +59,7 @@ public class MenuTest {
 		ProgramMenu menu = Screens.onEdt(() -> new ProgramMenu("VvMenu"));
 		List<InfoTextArea> areas = Screens.find(menu, InfoTextArea.class);
 		areas.sort(Comparator.comparingInt(a -> a.getLocationOnScreen().x));
-		List<String> lines = description("VvMenu");
+		List<String> lines = Screens.description("VvMenu");
 		assertEquals(lines.get(0), areas.get(0).getText());
 		assertEquals(lines.get(1) + "\n" + lines.get(2) + "\n", areas.get(1).getText());
 		// Back stands below the overflow text.

@@ -4,6 +4,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -86,6 +88,11 @@ class Screens {
 			}
 		}
 		throw new AssertionError("no button " + text);
+	}
+
+	static List<String> description(String menu) throws Exception
+	{
+		return Files.readAllLines(new File(Global.HOMEPATH + menu + "/Description/description.txt").toPath());
 	}
 
 	/**

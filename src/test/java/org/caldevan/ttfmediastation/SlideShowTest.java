@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,9 +76,7 @@ public class SlideShowTest {
 		Screens.onEdt(() -> null);
 		YdtMenu ydt = Screens.frame(YdtMenu.class);
 		String text = Screens.find(ydt, InfoTextArea.class).get(0).getText();
-		List<String> lines = Files.readAllLines(
-				new File(Global.HOMEPATH + "YdtMenu/Description/description.txt").toPath());
-		assertEquals(String.join("\n", lines) + "\n", text);
+		assertEquals(String.join("\n", Screens.description("YdtMenu")) + "\n", text);
 
 		Screens.onEdt(() -> { Screens.button(ydt, "Pop-up Exhibitions").doClick(); return null; });
 		SlideShowFrame show = Screens.frame(SlideShowFrame.class);
