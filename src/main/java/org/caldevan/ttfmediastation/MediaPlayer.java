@@ -79,9 +79,9 @@ public class MediaPlayer {
     }
     
     /**
-     * Releases the native player; the component cannot play afterwards.
+     * Releases the native player and its factory; the component cannot play afterwards.
      */
     public void destroy() {
-    	mediaPlayer.getMediaPlayer().release();
+    	mediaPlayer.release( true );
         }
 }

@@ -120,10 +120,9 @@ public class ProgramMenu extends MenuFrame implements ActionListener{
         
         // Get number of characters in text area
         int numChars = leftTextArea.getText().length();
-        // A ratio of 0 means empty and 1 means full; 470 characters gives 0.5. Nothing clamps it,
-        // so text past 940 characters pushes the width above INFO_PANEL_MAX_WIDTH and the image
-        // below IMAGE_PANEL_MIN_HEIGHT.
-        double ratio = numChars / 940.0; //940 is the number of characters that fill the whole panel
+        // A ratio of 0 means empty and 1 means full; 470 characters gives 0.5. It stops at 1, so
+        // longer text keeps the width at INFO_PANEL_MAX_WIDTH and the image at IMAGE_PANEL_MIN_HEIGHT.
+        double ratio = Math.min( numChars / 940.0, 1.0 ); //940 is the number of characters that fill the whole panel
         
         // Resize Information Panel
         		//Calculate how much we may expand from the minimum size limit (to dynamically fit to content).
@@ -304,7 +303,7 @@ public class ProgramMenu extends MenuFrame implements ActionListener{
     		
     		File buttonDir = new File( ( Global.HOMEPATH + File.separator + myMenuName + File.separator + "ButtonBkg" ) );
     		File mediaDir = new File( ( Global.HOMEPATH + File.separator + myMenuName + File.separator + "Media" ) );
-    		File[] btnImageFiles = buttonDir.listFiles(); //grab image files
+    		File[] btnImageFiles = buttonDir.listFiles( f -> !f.isHidden() ); //grab image files, not hidden ones such as .DS_Store
     		File[] mediaFiles = mediaDir.listFiles(); //grab media files
     	        //convert to expandable arraylist to remove unwanted files
     	        ArrayList<File> mediaFilesList = new ArrayList<File>( Arrays.asList( mediaFiles ) );
@@ -412,13 +411,13 @@ public class ProgramMenu extends MenuFrame implements ActionListener{
         }      
         
 
-		//Assign listeners and icons to buttons
-		for( int i = 0; i < buttonImages.length; i++ ){
+		//Assign listeners and icons to buttons. The icons repeat in turn when there are fewer than buttons.
+		for( int i = 0; i < numButtons; i++ ){
 			
 			myButtons.getButton( i ).addActionListener( this );
 			myButtons.getButton( i ).setActionCommand( Integer.toString( i ) );
 			
-			myButtons.getButton( i ).setIcon( buttonImages[i] );
+			myButtons.getButton( i ).setIcon( buttonImages[i % buttonImages.length] );
 			myButtons.getButton( i ).setBorderPainted( false );
 			myButtons.getButton( i ).setContentAreaFilled( false );
 			myButtons.getButton( i ).setOpaque( false );

@@ -41,17 +41,18 @@ public class SlideShow {
 	public void loadPath(){
 		
 		dir = new File( path );
-		// albumSize is the last valid index (count - 1), not the count.
-		albumSize = dir.list().length - 1;
-		paths = dir.list();
+		// Hidden files such as .DS_Store are left out of the album. albumSize is the last valid
+		// index (count - 1), not the count.
+		paths = dir.list( ( folder, name ) -> !new File( folder, name ).isHidden() );
+		albumSize = paths.length - 1;
 		
 		System.out.println( path + File.separator + paths[0] );
 		
 	}
 	
 	/**
-	 * The previous photo is released before the next one is read. Index i refers to the i-th entry
-	 * of listFiles at call time.
+	 * The previous photo is released before the next one is read. Index i refers to the i-th photo
+	 * of the album loadPath listed. A photo that cannot be read leaves null.
 	 */
 	public void loadPhoto( int index ){
 
@@ -59,7 +60,7 @@ public class SlideShow {
 		
 		try {
 		    photo = 
-		        ImageIO.read( ( dir.listFiles() )[ index ] );			
+		        ImageIO.read( new File( dir, paths[ index ] ) );			
 		} catch ( IOException e ) {
 		    System.out.println( "File failed to load" );
 		}

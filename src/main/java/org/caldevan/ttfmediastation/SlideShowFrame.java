@@ -183,7 +183,10 @@ public class SlideShowFrame extends MenuFrame implements ActionListener {
 	private void scalePanel(){
 
 		// The photo is scaled to two thirds of the screen height. A 1440 px photo on a 1080 screen
-		// gets 1080 / 2160 = 0.5.
+		// gets 1080 / 2160 = 0.5. A photo that could not be read leaves the scale as it was.
+		if( slides.getPhoto( counter ) == null ){
+			return;
+		}
 		scaleRatio = ( this.screenSize.getHeight() ) / ( 1.5 * slides.getPhoto( counter ).getHeight() );
 	    imagePanel.scalePhoto( scaleRatio );
 	    

@@ -2,6 +2,7 @@ package org.caldevan.ttfmediastation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -43,8 +44,10 @@ public class MenuTest {
 	{
 		ProgramMenu menu = Screens.onEdt(() -> new ProgramMenu("DpMenu"));
 		List<String> labels = new ArrayList<String>();
+		// The menu's one button image serves both buttons.
 		for (JButton b : Screens.find(menu, JButton.class))
 		{
+			assertNotNull(b.getIcon());
 			labels.add(Screens.find(b, JLabel.class).get(0).getText());
 		}
 		assertEquals(List.of("Planet Photos", "Back"), labels);

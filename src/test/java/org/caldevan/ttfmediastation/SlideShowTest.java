@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,17 +17,26 @@ import org.junit.Test;
 
 public class SlideShowTest {
 
+	// Hidden files, as a Mac leaves them, beside the button images and the photos.
+	private static final File[] HIDDEN = {
+		new File(Global.HOMEPATH + "DpMenu/ButtonBkg/.DS_Store"),
+		new File(Global.HOMEPATH + "DpMenu/Media/Planet_Photos/.DS_Store") };
+
 	@After
 	public void close() throws Exception
 	{
 		Screens.closeAll();
+		for (File f : HIDDEN)
+		{
+			f.delete();
+		}
 	}
 
 	// The colours of the folder's single-colour photos, in the order the slide show takes them.
 	private static List<Integer> photos(String folder) throws Exception
 	{
 		List<Integer> colours = new ArrayList<Integer>();
-		for (File f : new File(Global.HOMEPATH + folder).listFiles())
+		for (File f : new File(Global.HOMEPATH + folder).listFiles(f -> !f.isHidden()))
 		{
 			colours.add(ImageIO.read(f).getRGB(0, 0) | 0xff000000);
 		}
@@ -40,6 +51,10 @@ public class SlideShowTest {
 	@Test
 	public void slideShowStepsBothWaysWrapsAndQuits() throws Exception
 	{
+		for (File f : HIDDEN)
+		{
+			Files.write(f.toPath(), new byte[] { 0, 0, 0, 1 });
+		}
 		List<Integer> photos = photos("DpMenu/Media/Planet_Photos");
 		ProgramMenu menu = Screens.onEdt(() -> new ProgramMenu("DpMenu"));
 		Screens.onEdt(() -> { Screens.button(menu, "Planet Photos").doClick(); return null; });
@@ -67,6 +82,27 @@ public class SlideShowTest {
 		assertFalse(show.isDisplayable());
 		assertFalse(Global.ISPLAYING);
 		assertTrue(menu.isDisplayable());
+	}
+
+	@Test
+	public void photoThatCannotBeReadLeavesTheShowRunning() throws Exception
+	{
+		Path album = Files.createTempDirectory("album");
+		File photo = album.resolve("a.png").toFile();
+		Files.copy(new File(Global.HOMEPATH + "DpMenu/Media/Planet_Photos/planet1.png").toPath(), photo.toPath());
+		Files.write(album.resolve("b.png"), "not a picture".getBytes());
+
+		SlideShowFrame show = Screens.onEdt(() -> new SlideShowFrame(album.toString()));
+		List<Integer> seen = Screens.onEdt(() -> {
+			List<Integer> colours = new ArrayList<Integer>();
+			for (int i = 0; i < 2; i++)
+			{
+				Screens.button(show, "fwd").doClick();
+				colours.add(shown(show));
+			}
+			return colours;
+		});
+		assertTrue(seen.contains(ImageIO.read(photo).getRGB(0, 0) | 0xff000000));
 	}
 
 	@Test
