@@ -64,7 +64,7 @@ public class InfoTextArea extends JTextArea {
 
 		try {
 			File fontFile = new File(Global.RESPATH+"PTSans.ttc");
-			font = Font.createFont(Font.PLAIN, fontFile);
+			font = Font.createFont(Font.TRUETYPE_FONT, fontFile);
 			font = font.deriveFont(30f);
 		} catch (FontFormatException e) {
 			e.printStackTrace();
