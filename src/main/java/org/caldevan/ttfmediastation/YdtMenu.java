@@ -60,8 +60,8 @@ public class YdtMenu extends MenuFrame implements ActionListener
       {
 
       //Set layout of buttons.
-       FlowLayout layout = new FlowLayout( 1);
-       // In FlowLayout, 1 means CENTER, which centres the info panel and the buttons in one row.
+       FlowLayout layout = new FlowLayout(FlowLayout.CENTER);
+       // This centres the info panel and the buttons in one row.
        setLayout(layout);
 
        //Set location of the images.
