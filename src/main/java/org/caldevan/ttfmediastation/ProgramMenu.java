@@ -274,8 +274,8 @@ public class ProgramMenu extends MenuFrame implements ActionListener{
         font = font.deriveFont( 40f );
         btnLabel.setFont( font );
         btnLabel.setText( "Back" );
-        btnLabel.setAlignmentX( (float) .46f);
-        btnLabel.setAlignmentY((float)( .4 ) );
+        btnLabel.setAlignmentX( .46f);
+        btnLabel.setAlignmentY( .4f );
         
         myButtons.getButton( 0 ).add( btnLabel ); 
             
@@ -405,8 +405,8 @@ public class ProgramMenu extends MenuFrame implements ActionListener{
       	}else{	    		
       		btnLabels[i].setForeground( Color.DARK_GRAY );	    		
       	}
-      	    btnLabels[i].setAlignmentX( (float) ( .46 ) );
-      	    btnLabels[i].setAlignmentY( (float) ( .4 ) );
+      	    btnLabels[i].setAlignmentX( .46f );
+      	    btnLabels[i].setAlignmentY( .4f );
       	    myButtons.getButton( i ).add( btnLabels[i] );
         }      
         

@@ -86,7 +86,7 @@ public class SlideShowFrame extends MenuFrame implements ActionListener {
 		myY = (int) imagePanel.getPreferredSize().getHeight();
 	    System.out.println("Scaled resolution of image..." + myX + " " + myY );
 	    
-		quit.setAlignmentX( (float) 0.5f );
+		quit.setAlignmentX( 0.5f );
 	    pack();
 		
 	}

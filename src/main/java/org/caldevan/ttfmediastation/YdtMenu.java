@@ -105,8 +105,8 @@ public class YdtMenu extends MenuFrame implements ActionListener
        for (int i = 0; i < btnLabels.length; i++)
        {
         btnLabels[i].setFont(f1);
-        btnLabels[i].setAlignmentX((float) 0.5);
-        btnLabels[i].setAlignmentY((float) 0.45);
+        btnLabels[i].setAlignmentX(0.5f);
+        btnLabels[i].setAlignmentY(0.45f);
         // The loop runs over all four labels, so ButtonPanel must hold at least four buttons.
         myButtons.getButton(i).add(btnLabels[i]);
        }
@@ -116,7 +116,7 @@ public class YdtMenu extends MenuFrame implements ActionListener
      // The back label's font and alignment are set after the loop so they override the shared
      // values.
      btnLabels[3].setFont(f2);
-     btnLabels[3].setAlignmentY((float) 0.48);
+     btnLabels[3].setAlignmentY(0.48f);
 
      myButtons.setOpaque(false);
 
