@@ -56,9 +56,6 @@ public class MediaPlayer {
 			System.err.println("Windows path did not work");
 			e.printStackTrace();
 		}
-
-		String[] libvlcArgs = {};
-	
 	}
 	
 	public EmbeddedMediaPlayerComponent getPlayer() 

@@ -502,11 +502,11 @@ public class ProgramMenu extends MenuFrame implements ActionListener{
     		String type = FileNameParser.parseFileType( myMediaPaths[index] );
         
     		if( type.equals( "mov" ) || type.equals( "mp4" ) || type.equals( "avi" ) ){
-    			MediaFrame initOpenMovie = new MediaFrame( myMediaPaths[index] );
+    			new MediaFrame( myMediaPaths[index] );
     		}
         
     		if( type.equals( "dir" ) ){
-    			SlideShowFrame initOpenSlideShow = new SlideShowFrame( myMediaPaths[index] );
+    			new SlideShowFrame( myMediaPaths[index] );
     		}
         
     }
