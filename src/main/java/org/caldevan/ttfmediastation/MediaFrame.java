@@ -57,7 +57,7 @@ public class MediaFrame extends JFrame {
 	{
 		System.out.println("About to play the file located at: "+myFilePath);
 		Global.ISPLAYING = true;
-		setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
+		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     	// Must precede pack() and setVisible(), since decoration cannot change once the frame is
     	// displayable.
     	setUndecorated(true);
