@@ -14,17 +14,17 @@ import uk.co.caprica.vlcj.runtime.RuntimeUtil;
 
 public class MediaPlayer {
 
-	EmbeddedMediaPlayerComponent mediaPlayer;
+	EmbeddedMediaPlayerComponent mediaPlayerComponent;
 	MediaPlayerFactory mediaPlayerFactory;
 	FullScreenStrategy fullScreenStrategy;
 
     public MediaPlayer () {
     	libSetup();    	
-    	mediaPlayer = new EmbeddedMediaPlayerComponent();
+    	mediaPlayerComponent = new EmbeddedMediaPlayerComponent();
     	// Fixed 1200 by 700 component size.
-    	mediaPlayer.setSize(new Dimension(1200,700));
+    	mediaPlayerComponent.setSize(new Dimension(1200,700));
     	
-        mediaPlayer.getMediaPlayer().addMediaPlayerEventListener(new MediaPlayerEventAdapter() {
+        mediaPlayerComponent.getMediaPlayer().addMediaPlayerEventListener(new MediaPlayerEventAdapter() {
             public void finished(uk.co.caprica.vlcj.player.MediaPlayer mediaPlayer) {
                 System.out.println("It's over!");
                 MediaPlayer.this.destroy();
@@ -60,7 +60,7 @@ public class MediaPlayer {
 	
 	public EmbeddedMediaPlayerComponent getPlayer() 
 	{
-		return mediaPlayer;
+		return mediaPlayerComponent;
 	}
 	
 	/**
@@ -68,17 +68,17 @@ public class MediaPlayer {
 	 */
 	public int getLength()
 	{
-		return (int) mediaPlayer.getMediaPlayer().getLength();
+		return (int) mediaPlayerComponent.getMediaPlayer().getLength();
 	}
 
     public void run(String url) {
-        mediaPlayer.getMediaPlayer().playMedia(url);
+        mediaPlayerComponent.getMediaPlayer().playMedia(url);
     }
     
     /**
      * Releases the native player and its factory; the component cannot play afterwards.
      */
     public void destroy() {
-    	mediaPlayer.release( true );
+    	mediaPlayerComponent.release( true );
         }
 }
